@@ -47,9 +47,9 @@ public abstract class OverworldClimateModelSnowCapMixin {
         // Shift-multiply rounds spread the x and z bits so neighbouring columns get unrelated
         // dithers.
         h ^= h >>> 33;
-        h *= -49064778989728563L;   // 0xFF51AFD7ED558CCDL
+        h *= 0xFF51AFD7ED558CCDL;
         h ^= h >>> 33;
-        h *= -4265267296055464877L; // 0xC4CEB9FE1A85EC53L
+        h *= 0xC4CEB9FE1A85EC53L;
         h ^= h >>> 33;
         // The low 31 bits divided by 2^31 - 1 give 0..1, mapped to -1..1.
         final double hashDither = ((h & 0x7FFFFFFFL) / (double) 0x7FFFFFFF) * 2.0D - 1.0D; // [-1, 1]
