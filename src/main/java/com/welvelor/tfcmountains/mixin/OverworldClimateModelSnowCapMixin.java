@@ -56,7 +56,7 @@ public abstract class OverworldClimateModelSnowCapMixin {
 
         // Depends only on x and z, so a column's line is stable across loads; SNOW_LINE_Y 200 with
         // dither 0.4 gives 202.
-        final double snowLine = TFCMountainsConfig.SNOW_LINE_Y.get().intValue() + hashDither * DITHER_AMPLITUDE;
+        final double snowLine = TFCMountainsConfig.SNOW_LINE_Y.get() + hashDither * DITHER_AMPLITUDE;
 
         // A block exactly on the line counts as above it.
         if (y >= snowLine)
