@@ -4,6 +4,7 @@ package example;
 import com.welvelor.tfcmountains.TFCMountains;
 import com.welvelor.tfcmountains.mixin.BiomeNoiseMountainsMixin;
 import com.welvelor.tfcmountains.mixin.OverworldClimateModelSnowCapMixin;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
@@ -44,7 +45,7 @@ public class Example {
     public static Noise2D mountains(long seed, int baseHeight, int scaleHeight)
     {
         var cir = new CallbackInfoReturnable<Noise2D>("mountains", true);
-        handle(BiomeNoiseMountainsMixin.class, null, seed, baseHeight, scaleHeight, cir);
+        handle(handler(BiomeNoiseMountainsMixin.class), null, seed, baseHeight, scaleHeight, cir);
         return cir.getReturnValue();
     }
 
@@ -52,22 +53,25 @@ public class Example {
     {
         Object mixin = new OverworldClimateModelSnowCapMixin() {};
         var model = new OverworldClimateModel(seaLevelTemperature);
+        var handler = handler(OverworldClimateModelSnowCapMixin.class);
         new OverworldClimateModel(seaLevelTemperature) {
             public float getTemperature(LevelReader level, BlockPos pos, ChunkData data, long calendarTicks, int daysInMonth)
             {
-                return (float) handle(OverworldClimateModelSnowCapMixin.class, mixin, model, level, pos, data, calendarTicks, daysInMonth);
+                return (float) handle(handler, mixin, model, level, pos, data, calendarTicks, daysInMonth);
             }
         }.onChunkLoad(null, chunk, new ChunkData());
     }
 
-    private static Object handle(Class<?> mixin, Object instance, Object... args)
+    private static Method handler(Class<?> mixin)
     {
-        try
-        {
-            var handler = Stream.of(mixin.getDeclaredMethods()).filter(m -> m.getName().startsWith("tfcmountains$")).findAny().orElseThrow();
-            handler.setAccessible(true);
-            return handler.invoke(instance, args);
-        }
+        var handler = Stream.of(mixin.getDeclaredMethods()).filter(m -> m.getName().startsWith("tfcmountains$")).findAny().orElseThrow();
+        handler.setAccessible(true);
+        return handler;
+    }
+
+    private static Object handle(Method handler, Object instance, Object... args)
+    {
+        try { return handler.invoke(instance, args); }
         catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 }
